@@ -1,0 +1,24 @@
+package lab.anoper.musicalbum;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import lab.anoper.musicalbum.a.Album;
+
+class CreationsItemClickListener implements AdapterView.OnItemClickListener {
+
+    final CreationsActivity activity;
+
+    CreationsItemClickListener(CreationsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView adapterView, View view, int i, long l) {
+        // The tapped position indexes activity.albums directly, so the list must show albums in
+        // that same order.
+        Album album = (Album) activity.albums.get(i);
+        activity.openAlbum(album);
+    }
+
+}
