@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import lab.anoper.musicalbum.a.Album2;
+import lab.anoper.musicalbum.model.ImageFolder;
 
 /**
  * One row per folder in activity.albums, shown in the drawer list.
@@ -51,7 +51,7 @@ class AlbumListAdapter extends BaseAdapter {
             view.setBackgroundResource(R.mipmap.item_bg);
         }
         ImageView imageView = (ImageView) view.findViewById(R.id.iv);
-        Album2 bucket = (Album2) activity.albums.get(i);
+        ImageFolder bucket = (ImageFolder) activity.albums.get(i);
         activity.imageLoader.displayImage(bucket.getCover().toString(), imageView, activity.displayOptions);
         TextView tv = (TextView) view.findViewById(R.id.tv);
         // Shows only the last path segment of the folder name.

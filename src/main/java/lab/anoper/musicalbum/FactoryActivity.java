@@ -201,8 +201,7 @@ public class FactoryActivity extends Activity implements View.OnClickListener{
 				showQuitDialog();
 				break;
 			case R.id.btn_ok:
-				// Replaces this listener on the OK button with the save listener
-				bindOkButton();
+				new SaveClickListener(this).onClick(v);
 				break;
 		}
 	}

@@ -113,7 +113,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		try{
 			RateHelper.rate(this);
 		}catch(Exception e){
-			ToastUtils.showToast(ResourceUtils.getString2(R.string.app_name));
+			ToastUtils.showToast(ResourceUtils.getString(R.string.app_name));
 		}
 	}
 

@@ -45,7 +45,7 @@ class SaveClickListener implements View.OnClickListener {
         activity.animationType = activity.selectedUris.size();
         // The record is written before the copy starts, so it exists while the files are still
         // being copied.
-        albumDatabase.addAlbum(new Album(id, activity.albumName, activity.outputUri.toString(), 1, activity.intervalTime, activity.animationType, FileUtils.getAlbumFilePath(activity.albumName)));
+        albumDatabase.saveAlbum(new Album(id, activity.albumName, activity.outputUri.toString(), 1, activity.intervalTime, activity.animationType, FileUtils.getAlbumFilePath(activity.albumName)));
         SaveThread t = new SaveThread(this, progressDialog);
         t.start();
     }

@@ -25,7 +25,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import lab.anoper.musicalbum.a.Album2;
+import lab.anoper.musicalbum.model.ImageFolder;
 import lab.anoper.musicalbum.util.ImageScanner;
 
 /**
@@ -125,7 +125,7 @@ public class SelectActivity extends Activity implements View.OnClickListener {
     private void initPhotoGrid() {
         // Starts on the first folder to match position 0. This relies on buildFolders returning at
         // least one folder whenever hasNoImages is false.
-        Album2 album = (Album2) albums.get(0);
+        ImageFolder album = (ImageFolder) albums.get(0);
         photos = album.getImages();
         photoAdapter = new PhotoGridAdapter(this);
         candidateGrid.setAdapter(photoAdapter);
@@ -195,10 +195,10 @@ public class SelectActivity extends Activity implements View.OnClickListener {
 
     @Override
     public void onBackPressed() {
-        // The back press goes to the drawer when drawerLayout.j(leftDrawer) is true. Only
+        // The back press goes to the drawer when drawerLayout.isDrawerOpen(leftDrawer) is true. Only
         // otherwise does it reach handleBack.
-        if (drawerLayout.j(leftDrawer)) {
-            drawerLayout.b();
+        if (drawerLayout.isDrawerOpen(leftDrawer)) {
+            drawerLayout.closeDrawers();
         } else {
             handleBack();
         }

@@ -30,7 +30,7 @@ public class ShowActivity extends Activity {
     Album album;
     ImageSwitcher imageSwitcher;
     /**
-     * Index of the image shown on the next step. It wraps at album.getImageCount().
+     * Index of the image shown on the next step. It wraps at album.getImgAmount().
      */
     int currentIndex;
     List uris;
@@ -44,7 +44,7 @@ public class ShowActivity extends Activity {
     private long resumeTime, pauseTime;
 
     private void loadPhotos() {
-        uris = FileUtils.listUris(album.getPath());
+        uris = FileUtils.listUris(album.getDirPath());
         // An album with no files closes the screen before the view factory is set, and ready stays
         // false.
         if (uris == null || uris.size() == 0) {
@@ -110,7 +110,7 @@ public class ShowActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        Player.play(Uri.parse(album.getMusicUri()));
+        Player.play(Uri.parse(album.getAudioUri()));
         MobclickAgent.onResume(this);
         resumeTime = System.currentTimeMillis();
         running = true;

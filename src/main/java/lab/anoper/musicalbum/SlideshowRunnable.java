@@ -6,7 +6,7 @@ import lab.anoper.musicalbum.util.BitmapUtils;
 
 /**
  * One slideshow step: it shows the current image, advances the index and reschedules itself after
- * album.getInterval().
+ * album.getIntervalTime().
  */
 class SlideshowRunnable implements Runnable{
 
@@ -23,8 +23,8 @@ class SlideshowRunnable implements Runnable{
             activity.currentIndex++;
             // Wraps using the stored image count, not uris.size(); with 5 images, index 4 becomes
             // 0.
-            activity.currentIndex = activity.currentIndex % activity.album.getImageCount();
-            activity.handler.postDelayed(activity.slideshowTask, activity.album.getInterval());
+            activity.currentIndex = activity.currentIndex % activity.album.getImgAmount();
+            activity.handler.postDelayed(activity.slideshowTask, activity.album.getIntervalTime());
         }
     }
 

@@ -42,7 +42,7 @@ public class FileUtils {
                 File source = new File(fileUri.getPath());
                 // The target keeps the source file name, so files with the same name overwrite
                 // each other in targetDir.
-                File target = new File(targetDir, UriUtils.getFileName(fileUri));
+                File target = new File(targetDir, ImageScanner.getFileName(fileUri.getPath()));
                 FileInputStream fis = new FileInputStream(source);
                 FileOutputStream fos = new FileOutputStream(target);
                 // Copies in 1 KB chunks, writing only the bytes actually read.
