@@ -1,0 +1,109 @@
+package lab.anoper.musicalbum;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+import java.time.Duration;
+
+import lab.anoper.musicalbum.a.Album;
+import lab.anoper.musicalbum.util.AlbumDatabase;
+import lab.anoper.musicalbum.util.Player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class CreationsTest extends AppTestBase {
+
+    /** Stores an album of two photos in MusicAlbum/name, as a save leaves it. */
+    private void store(String id, String name) throws Exception {
+        photo("MusicAlbum/" + name + "/a.png");
+        photo("MusicAlbum/" + name + "/b.png");
+        new AlbumDatabase(app).saveAlbum(new Album(id, name, "file://" + new File(storage, "Music/song.wav").getPath(),
+                1, 1500, 2, new File(storage, "MusicAlbum/" + name).getPath()));
+    }
+
+    private CreationsActivity openCreations() {
+        click(startApp(), R.id.ib_creations);
+        return next(CreationsActivity.class);
+    }
+
+    private static String name(GridView grid, int i) {
+        return ((TextView) grid.getAdapter().getView(i, null, grid).findViewById(R.id.tv_name)).getText().toString();
+    }
+
+    @Test
+    public void albumsListedInStoredOrder() throws Exception {
+        store("2", "Zoo");
+        store("1", "Beach");
+        CreationsActivity creations = openCreations();
+        GridView grid = creations.findViewById(R.id.gv_creations);
+        assertEquals(View.GONE, creations.findViewById(R.id.tv_notice).getVisibility());
+        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals("Zoo", name(grid, 0));
+        assertEquals("Beach", name(grid, 1));
+    }
+
+    @Test
+    public void noAlbumsKeepsNotice() {
+        CreationsActivity creations = openCreations();
+        assertEquals(View.VISIBLE, creations.findViewById(R.id.tv_notice).getVisibility());
+        assertNull(((GridView) creations.findViewById(R.id.gv_creations)).getAdapter());
+    }
+
+    @Test
+    public void tapPlaysSlideshowWithMusicAndLeavingStopsIt() throws Exception {
+        store("1", "Beach");
+        CreationsActivity creations = openCreations();
+        GridView grid = creations.findViewById(R.id.gv_creations);
+        grid.performItemClick(null, 0, 0);
+        ActivityController<ShowActivity> controller = Robolectric.buildActivity(ShowActivity.class,
+                shadowOf(creations).getNextStartedActivityForResult().intent).setup();
+        ShowActivity show = controller.get();
+        assertTrue(Player.player.isPlaying());
+        assertTrue(Player.player.isLooping());
+        assertEquals(1, show.currentIndex);
+        View first = show.imageSwitcher.getCurrentView();
+        shadowOf(show.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(1, show.currentIndex);
+        shadowOf(show.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(0, show.currentIndex);
+        assertTrue(show.imageSwitcher.getCurrentView() != first);
+        controller.pause();
+        assertFalse(Player.player.isPlaying());
+        shadowOf(show.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals(0, show.currentIndex);
+    }
+
+    @Test
+    public void backAsksThenReturnsOkAndCreationsRequestsAd() throws Exception {
+        store("1", "Beach");
+        CreationsActivity creations = openCreations();
+        ((GridView) creations.findViewById(R.id.gv_creations)).performItemClick(null, 0, 0);
+        Intent intent = shadowOf(creations).getNextStartedActivityForResult().intent;
+        assertEquals("1", intent.getStringExtra("album_id"));
+        ShowActivity show = Robolectric.buildActivity(ShowActivity.class, intent).setup().get();
+        show.onBackPressed();
+        clickInDialog(R.id.btn_cancel);
+        assertFalse(show.isFinishing());
+        assertTrue(show.running);
+        show.onBackPressed();
+        clickInDialog(R.id.btn_confirm);
+        assertTrue(show.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(show).getResultCode());
+        shadowOf(creations).receiveResult(intent, Activity.RESULT_OK, null);
+        idle();
+        assertTrue(ShadowLog.getLogsForTag("AD_DEMO").stream().anyMatch(log -> log.msg.equals("LoadInterstitialAd Fail:1")));
+    }
+}
