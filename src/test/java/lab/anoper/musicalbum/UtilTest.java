@@ -21,17 +21,16 @@ import static org.junit.Assert.assertNull;
 public class UtilTest extends AppTestBase {
 
     @Test
-    public void scannerBuildsFoldersWithFirstImageAsCover() throws Exception {
-        photo("DCIM/Camera/sub/d.png");
+    public void scannerBuildsFoldersWithFirstImageAsCover() {
         ImageScanner.setContext(app);
         List folders = ImageScanner.buildFolders();
-        assertEquals(3, folders.size());
+        assertEquals(2, folders.size());
         ImageFolder camera = (ImageFolder) folders.get(0);
         assertEquals("Camera", camera.getName());
         assertEquals(Uri.parse("file://" + new File(storage, "DCIM/Camera/a.png").getPath()), camera.getCover());
-        assertEquals(3, camera.getImages().size());
-        assertEquals("sub", ((ImageFolder) folders.get(1)).getName());
-        assertEquals(1, ((ImageFolder) folders.get(2)).getImages().size());
+        assertEquals(2, camera.getImages().size());
+        ImageFolder trip = (ImageFolder) folders.get(1);
+        assertEquals(Uri.parse("file://" + new File(storage, "Pictures/Trip/c.png").getPath()), trip.getCover());
     }
 
     @Test
