@@ -92,10 +92,6 @@ public class FactoryActivity extends Activity implements View.OnClickListener{
 		audioGroups=MediaQuery.toFileNames(audioFiles);
 	}
 
-	private void bindOkButton(){
-		okButton.setOnClickListener(new SaveClickListener(this));
-	}
-
 	private void showNameDialog(){
 		final AlertDialog dialog=new AlertDialog.Builder(this).create();
 		View view=LayoutInflater.from(this).inflate(R.layout.ccums_name_dialog_view,null);
