@@ -64,6 +64,12 @@ public class StartApp {
     }
 
     private void open(Intent intent) throws ClassNotFoundException {
+        if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app.getPackageName())) {
+            // Meant for another app: a phone hands it on there, and this app stays on its screen.
+            System.out.println("Handed to another app: " + intent.getAction() + ", data " + intent.getData()
+                    + ", type " + intent.getType() + (intent.getExtras() == null ? "" : ", " + intent.getExtras()));
+            return;
+        }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("Opened " + type.getSimpleName());
         if (!screens.isEmpty()) {
