@@ -30,7 +30,8 @@ public class ShowActivity extends Activity {
     Album album;
     ImageSwitcher imageSwitcher;
     /**
-     * Index of the image shown on the next step. It wraps at album.getImgAmount().
+     * Index of the image shown on the next step. It wraps at album.getImgAmount(), or at uris.size()
+     * when fewer files are left.
      */
     int currentIndex;
     List uris;
@@ -38,7 +39,8 @@ public class ShowActivity extends Activity {
     private boolean ready;
     boolean running;
     /**
-     * Reposts itself only while running is true, so clearing running in onPause ends the loop.
+     * Reposts itself only while running is true; onPause clears running and removes the pending step,
+     * so the loop ends.
      */
     Runnable slideshowTask = new SlideshowRunnable(this);
     private long resumeTime, pauseTime;
@@ -105,6 +107,7 @@ public class ShowActivity extends Activity {
         // Visible time in whole seconds, truncated; for example, 65400 ms gives 65.
         MobclickAgent.onEventValue(this, "show_time", null, (int)((pauseTime - resumeTime) * 1.0 / 1000));
         running = false;
+        handler.removeCallbacks(slideshowTask);
     }
 
     @Override

@@ -21,9 +21,9 @@ class SlideshowRunnable implements Runnable{
         if (activity.running) {
             activity.imageSwitcher.setImageDrawable(BitmapUtils.loadScaledDrawable((Uri) activity.uris.get(activity.currentIndex)));
             activity.currentIndex++;
-            // Wraps using the stored image count, not uris.size(); with 5 images, index 4 becomes
-            // 0.
-            activity.currentIndex = activity.currentIndex % activity.album.getImgAmount();
+            // Wraps using the stored image count, or uris.size() when fewer files are left; with 5
+            // images, index 4 becomes 0.
+            activity.currentIndex = activity.currentIndex % Math.min(activity.album.getImgAmount(), activity.uris.size());
             activity.handler.postDelayed(activity.slideshowTask, activity.album.getIntervalTime());
         }
     }

@@ -2,6 +2,7 @@ package lab.anoper.musicalbum;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -10,9 +11,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import lab.anoper.musicalbum.a.Album;
 import lab.anoper.musicalbum.util.AlbumDatabase;
@@ -37,6 +40,13 @@ public class CreationsTest extends AppTestBase {
     private CreationsActivity openCreations() {
         click(startApp(), R.id.ib_creations);
         return next(CreationsActivity.class);
+    }
+
+    private ActivityController<ShowActivity> openShow() {
+        CreationsActivity creations = openCreations();
+        ((GridView) creations.findViewById(R.id.gv_creations)).performItemClick(null, 0, 0);
+        return Robolectric.buildActivity(ShowActivity.class,
+                shadowOf(creations).getNextStartedActivityForResult().intent).setup();
     }
 
     private static String name(GridView grid, int i) {
@@ -65,14 +75,13 @@ public class CreationsTest extends AppTestBase {
     @Test
     public void tapPlaysSlideshowWithMusicAndLeavingStopsIt() throws Exception {
         store("1", "Beach");
-        CreationsActivity creations = openCreations();
-        GridView grid = creations.findViewById(R.id.gv_creations);
-        grid.performItemClick(null, 0, 0);
-        ActivityController<ShowActivity> controller = Robolectric.buildActivity(ShowActivity.class,
-                shadowOf(creations).getNextStartedActivityForResult().intent).setup();
+        ActivityController<ShowActivity> controller = openShow();
         ShowActivity show = controller.get();
-        assertTrue(Player.player.isPlaying());
-        assertTrue(Player.player.isLooping());
+        MediaPlayer player = Player.player;
+        assertTrue(player.isPlaying());
+        assertTrue(player.isLooping());
+        // As on a phone, a call on a released player throws.
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
         assertEquals(1, show.currentIndex);
         View first = show.imageSwitcher.getCurrentView();
         shadowOf(show.getMainLooper()).idleFor(Duration.ofMillis(1000));
@@ -81,8 +90,32 @@ public class CreationsTest extends AppTestBase {
         assertEquals(0, show.currentIndex);
         assertTrue(show.imageSwitcher.getCurrentView() != first);
         controller.pause();
-        assertFalse(Player.player.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         shadowOf(show.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals(0, show.currentIndex);
+        // The factory stops the player again when it closes.
+        Robolectric.buildActivity(FactoryActivity.class,
+                new Intent().putStringArrayListExtra("sel_list", new ArrayList<String>())).setup().destroy();
+    }
+
+    @Test
+    public void pauseAndResumeWithinASlideKeepsOneLoop() throws Exception {
+        store("1", "Beach");
+        ActivityController<ShowActivity> controller = openShow();
+        shadowOf(controller.get().getMainLooper()).idleFor(Duration.ofMillis(1000));
+        controller.pause().resume();
+        idle();
+        assertEquals(0, controller.get().currentIndex);
+        shadowOf(controller.get().getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(0, controller.get().currentIndex);
+    }
+
+    @Test
+    public void slideshowWrapsAtThePhotosLeftInTheFolder() throws Exception {
+        store("1", "Beach");
+        new File(storage, "MusicAlbum/Beach/b.png").delete();
+        ShowActivity show = openShow().get();
+        shadowOf(show.getMainLooper()).idleFor(Duration.ofMillis(3100));
         assertEquals(0, show.currentIndex);
     }
 

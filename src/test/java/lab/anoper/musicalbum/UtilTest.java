@@ -21,15 +21,18 @@ import static org.junit.Assert.assertNull;
 public class UtilTest extends AppTestBase {
 
     @Test
-    public void scannerBuildsFoldersWithFirstImageAsCover() {
+    public void scannerBuildsFoldersWithFirstImageAsCover() throws Exception {
+        photo("DCIM/Camera/sub/s.png");
+        photo("DCIM/Camera2/e.png");
         ImageScanner.setContext(app);
         List folders = ImageScanner.buildFolders();
-        assertEquals(2, folders.size());
+        assertEquals(4, folders.size());
         ImageFolder camera = (ImageFolder) folders.get(0);
         assertEquals("Camera", camera.getName());
         assertEquals(Uri.parse("file://" + new File(storage, "DCIM/Camera/a.png").getPath()), camera.getCover());
         assertEquals(2, camera.getImages().size());
-        ImageFolder trip = (ImageFolder) folders.get(1);
+        assertEquals(1, ((ImageFolder) folders.get(1)).getImages().size());
+        ImageFolder trip = (ImageFolder) folders.get(3);
         assertEquals(Uri.parse("file://" + new File(storage, "Pictures/Trip/c.png").getPath()), trip.getCover());
     }
 

@@ -69,6 +69,7 @@ public class AlbumDatabase {
             album = new Album(albumId, imgName, audioUri, animIndex, intervalTime, imgAmount,
                     dirPath);
         }
+        cursor.close();
         return album;
     }
 

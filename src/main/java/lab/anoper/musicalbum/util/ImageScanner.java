@@ -67,7 +67,7 @@ public class ImageScanner {
      * 2.取得所有父文件夹，存入parentDirs
      * 3.为每个父文件夹创建一个文件夹对象，存入folders
      * 4.遍历imagePaths
-     * 4-1.若某图片路径以某文件夹path为开头，将该图片uri添加到该文件夹的images，并设置其cover、name
+     * 4-1.若某图片的父文件夹路径等于某文件夹path，将该图片uri添加到该文件夹的images，并设置其cover、name
      */
     public static List buildFolders() {
         // Every image path is tested against every folder, so the cost is images times folders.
@@ -88,8 +88,8 @@ public class ImageScanner {
             Iterator fIt = folders.iterator();
             while (fIt.hasNext()) {
                 ImageFolder album = (ImageFolder) fIt.next();
-                // 若某图片路径以当前文件夹path为开头，该图片为本文件夹下
-                if (imagePath.startsWith(album.getPath())) {
+                // 若某图片的父文件夹路径等于当前文件夹path，该图片为本文件夹下
+                if (imagePath.substring(0, imagePath.lastIndexOf("/")).equals(album.getPath())) {
                     // 获取图片uri
                     Uri uri = Uri.parse("file://" + imagePath);
                     // 将cover、name、uri添加到对应文件夹中
@@ -120,6 +120,8 @@ public class ImageScanner {
         ContentResolver resolver = context.getContentResolver();
         Cursor cursor = resolver.query(Media.EXTERNAL_CONTENT_URI, null, null, null, null);
         // True when the external image query returns no rows. setContext must have run.
-        return !cursor.moveToNext();
+        boolean noImages = !cursor.moveToNext();
+        cursor.close();
+        return noImages;
     }
 }

@@ -14,7 +14,10 @@ public class Player {
     public static void stop() {
         if (null != player && player.isPlaying()) {
             player.stop();
+        }
+        if (null != player) {
             player.release();
+            player = null;
         }
     }
 
