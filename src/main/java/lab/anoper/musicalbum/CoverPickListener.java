@@ -19,7 +19,7 @@ class CoverPickListener implements View.OnClickListener {
         // The checked radio row indexes audioFiles, so audioFiles must share its order with
         // audioGroups.
         int which = activity.audioAdapter.getSelectedPosition();
-        activity.outputUri = (Uri) activity.audioFiles.get(which);
+        activity.audioUri = (Uri) activity.audioFiles.get(which);
         dialog.dismiss();
     }
 

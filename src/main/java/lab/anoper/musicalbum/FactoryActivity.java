@@ -54,9 +54,9 @@ public class FactoryActivity extends Activity implements View.OnClickListener{
 
 	String albumName;
 
-	int animationType;
+	int imgAmount;
 
-	Uri outputUri;
+	Uri audioUri;
 
 	final void loadInterstitialAd(){
 		// This local shadows the field but refers to the same object, since getInterstitialAd

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Closes the picker and leaves outputUri as it was.
+ * Closes the picker and leaves audioUri as it was.
  */
 class FactoryPickerDismissListener implements View.OnClickListener {
 

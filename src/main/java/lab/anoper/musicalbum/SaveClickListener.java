@@ -28,7 +28,7 @@ class SaveClickListener implements View.OnClickListener {
             ToastUtils.showToast("请先为相册命名");
             return;
         }
-        if (activity.outputUri == null || activity.outputUri.toString().equals("")) {
+        if (activity.audioUri == null || activity.audioUri.toString().equals("")) {
             ToastUtils.showToast("请先为相册选择一个音乐");
             return;
         }
@@ -40,12 +40,11 @@ class SaveClickListener implements View.OnClickListener {
         progressDialog.show();
         AlbumDatabase albumDatabase = new AlbumDatabase(activity);
         String id = UuidUtils.randomId();
-        // animationType is set to the number of selected photos, and that value is stored with the
-        // album.
-        activity.animationType = activity.selectedUris.size();
+        // imgAmount is the number of selected photos, stored with the album.
+        activity.imgAmount = activity.selectedUris.size();
         // The record is written before the copy starts, so it exists while the files are still
         // being copied.
-        albumDatabase.saveAlbum(new Album(id, activity.albumName, activity.outputUri.toString(), 1, activity.intervalTime, activity.animationType, FileUtils.getAlbumFilePath(activity.albumName)));
+        albumDatabase.saveAlbum(new Album(id, activity.albumName, activity.audioUri.toString(), 1, activity.intervalTime, activity.imgAmount, FileUtils.getAlbumFilePath(activity.albumName)));
         SaveThread t = new SaveThread(this, progressDialog);
         t.start();
     }

@@ -88,10 +88,10 @@ public class FactoryTest extends AppTestBase {
         assertTrue(((RadioButton) list.getAdapter().getView(1, null, list).findViewById(R.id.rb)).isChecked());
         assertFalse(((RadioButton) list.getAdapter().getView(0, null, list).findViewById(R.id.rb)).isChecked());
         clickInDialog(R.id.btn_cancel);
-        assertNull(factory.outputUri);
+        assertNull(factory.audioUri);
         click(factory, R.id.ib_set_audio);
         clickInDialog(R.id.btn_confirm);
-        assertEquals(Uri.parse("file://" + tune.getPath()), factory.outputUri);
+        assertEquals(Uri.parse("file://" + tune.getPath()), factory.audioUri);
     }
 
     @Test
