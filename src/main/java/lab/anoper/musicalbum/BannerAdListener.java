@@ -22,8 +22,8 @@ class BannerAdListener extends AbstractBannerADListener {
     }
 
     @Override
-    public void onNoAD(int i) {
-        Log.i("AD_DEMO", "LoadBannerAd Fail:" + i);
+    public void onNoAD(int errorCode) {
+        Log.i("AD_DEMO", "LoadBannerAd Fail:" + errorCode);
     }
 
 }

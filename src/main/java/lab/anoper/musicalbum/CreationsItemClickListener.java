@@ -14,10 +14,10 @@ class CreationsItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         // The tapped position indexes activity.albums directly, so the list must show albums in
         // that same order.
-        Album album = (Album) activity.albums.get(i);
+        Album album = (Album) activity.albums.get(position);
         activity.openAlbum(album);
     }
 

@@ -23,8 +23,8 @@ class FactoryAdListener extends AbstractInterstitialADListener {
     }
 
     @Override
-    public void onNoAD(int i) {
-        Log.i("AD_DEMO", "LoadInterstitialAd Fail:" + i);
+    public void onNoAD(int errorCode) {
+        Log.i("AD_DEMO", "LoadInterstitialAd Fail:" + errorCode);
     }
 
 }

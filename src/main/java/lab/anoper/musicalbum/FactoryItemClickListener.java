@@ -15,8 +15,8 @@ class FactoryItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView adapterView, View view, int i, long l) {
-        activity.audioAdapter.setSelectedPosition(i);
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
+        activity.audioAdapter.setSelectedPosition(position);
         // The first visible row is saved before the refresh and restored after it, so the list
         // keeps its scroll position when the check moves.
         int sp = listView.getFirstVisiblePosition();

@@ -41,7 +41,7 @@ public class SplashActivity extends Activity implements SplashADListener {
     }
 
     @Override
-    public void onADTick(long arg0) {
+    public void onADTick(long millisLeft) {
 
     }
 
@@ -66,7 +66,7 @@ public class SplashActivity extends Activity implements SplashADListener {
     }
 
     @Override
-    public void onNoAD(int i) {
+    public void onNoAD(int errorCode) {
         // The error code is ignored; without an ad the app goes straight to the main screen.
         jumpToMain();
     }

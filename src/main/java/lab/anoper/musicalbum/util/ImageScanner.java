@@ -20,9 +20,9 @@ public class ImageScanner {
     public static Context context;
 
     /** 根据路径获取最后一级的名称 */
-    public static String getFileName(String uri) {
+    public static String getFileName(String path) {
         // Text after the last slash, so /sdcard/DCIM/Camera gives Camera.
-        return uri.substring(uri.lastIndexOf("/") + 1, uri.length());
+        return path.substring(path.lastIndexOf("/") + 1, path.length());
     }
 
     /** 查找所有图片路径 */

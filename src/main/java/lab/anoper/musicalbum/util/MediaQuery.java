@@ -15,13 +15,13 @@ public class MediaQuery {
     public static List queryAudioUris(Context context) {
         List uris = new ArrayList();
         ContentResolver resolver = context.getContentResolver();
-        Cursor extrnalCursor = resolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+        Cursor externalCursor = resolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DISPLAY_NAME},
                 null, null, null);
-        while (extrnalCursor.moveToNext()) {
-            uris.add(Uri.parse("file://" + extrnalCursor.getString(0)));
+        while (externalCursor.moveToNext()) {
+            uris.add(Uri.parse("file://" + externalCursor.getString(0)));
         }
-        extrnalCursor.close();
+        externalCursor.close();
         Cursor internalCursor = resolver.query(MediaStore.Audio.Media.INTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DISPLAY_NAME},
                 null, null, null);
