@@ -59,18 +59,13 @@ public class FactoryActivity extends Activity implements View.OnClickListener{
 	Uri audioUri;
 
 	final void loadInterstitialAd(){
-		// This local shadows the field but refers to the same object, since getInterstitialAd
-		// stores what it creates.
-		InterstitialAD interstitialAd=getInterstitialAd();
-		interstitialAd.setADListener(new FactoryAdListener(this));
+		getInterstitialAd().setADListener(new FactoryAdListener(this));
 		interstitialAd.loadAD();
 	}
 
 	private InterstitialAD getInterstitialAd(){
 		if(interstitialAd==null){
-			String appId="GDT_APP_ID";
-			String adId="GDT_INTERSTITIAL_POS_ID";
-			interstitialAd=new InterstitialAD(this,appId,adId);
+			interstitialAd=new InterstitialAD(this,"GDT_APP_ID","GDT_INTERSTITIAL_POS_ID");
 		}
 		return interstitialAd;
 	}

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import lab.anoper.musicalbum.R;
 
@@ -24,9 +25,7 @@ public class ImageLoaderHelper {
                 .showImageOnFail(R.mipmap.img_loading_fail)// 加载失败时显示的图片
                 .build();
         // 使用默认配置初始化ImageLoader
-        com.nostra13.universalimageloader.core.ImageLoaderConfiguration configuration =
-                com.nostra13.universalimageloader.core.ImageLoaderConfiguration
-                .createDefault(context);
+        ImageLoaderConfiguration configuration = ImageLoaderConfiguration.createDefault(context);
         imageLoader = ImageLoader.getInstance();
         imageLoader.init(configuration);
     }
